@@ -1,0 +1,4 @@
+package com.dalbelio.service;
+
+public class ServiceUtils {
+}
