@@ -75,7 +75,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 		Notification n = new Notification();
 		String ns = context.getPackageName();
 		// timestamp arrives in seconds
-		long when = (long)Long.parseLong(timestamp) * 1000L;
+		long when = Long.parseLong(timestamp) * 1000L;
 		Intent intent = new Intent(ns);
 		MisterparkConfiguration conf = MisterparkConfiguration.getInstance();
 		
