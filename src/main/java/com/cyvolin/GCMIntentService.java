@@ -73,10 +73,9 @@ public class GCMIntentService extends GCMBaseIntentService{
 		// Long.parseLong below throws on a non-numeric timestamp; "1700000000" becomes
 		// 1700000000000 ms.
 		Notification n = new Notification();
-		String ns = context.getPackageName();
 		// timestamp arrives in seconds
 		long when = Long.parseLong(timestamp) * 1000L;
-		Intent intent = new Intent(ns);
+		Intent intent = new Intent(context.getPackageName());
 		MisterparkConfiguration conf = MisterparkConfiguration.getInstance();
 		
 		MisterparkApplication app = (MisterparkApplication) this.getApplication();
