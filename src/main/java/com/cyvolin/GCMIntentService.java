@@ -25,7 +25,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 	/**
 	 * Fixed notification ID, so each new push replaces the one already shown.
 	 */
-	private static final int NOTIFY_CONNECTED = 0;
+	private static final int NOTIFICATION_ID = 0;
 
 	public static final String PREF_MESSAGE = "MobitlePushService.push_message";
 
@@ -101,7 +101,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 			
 			n.setLatestEventInfo(context, title, msg, pi);
 			NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-			notificationManager.notify(NOTIFY_CONNECTED, n);
+			notificationManager.notify(NOTIFICATION_ID, n);
 		}		
 	}
 }
