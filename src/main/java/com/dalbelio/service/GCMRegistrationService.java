@@ -10,9 +10,10 @@ public class GCMRegistrationService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		SharedPreferences.Editor prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE).edit();
-		if ("register".equals(intent.getStringExtra("type")))
+		String type = intent.getStringExtra("type");
+		if ("register".equals(type))
 			prefs.putString("registration_id", intent.getStringExtra("value"));
-		else if ("unregister".equals(intent.getStringExtra("type")))
+		else if ("unregister".equals(type))
 			prefs.remove("registration_id");
 		prefs.commit();
 		stopSelf(startId);
